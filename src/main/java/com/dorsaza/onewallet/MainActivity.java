@@ -1,0 +1,6 @@
+package com.dorsaza.onewallet;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}
