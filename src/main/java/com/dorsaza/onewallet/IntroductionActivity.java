@@ -21,7 +21,7 @@ public class IntroductionActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_introduction);
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new IntroductionAdapter());
     }
 
@@ -56,7 +56,7 @@ public class IntroductionActivity extends Activity {
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             View view = LayoutInflater.from(IntroductionActivity.this).inflate(R.layout.item_image, container, false);
-            ImageView imageView = (ImageView) view.findViewById(R.id.ivImage);
+            ImageView imageView = view.findViewById(R.id.ivImage);
             // Drawable names are 1-based while pages are 0-based: position 0 loads
             // "ic_introduction1" and position 2 loads "ic_introduction3". The drawables must exist
             // for every page up to INTRODUCTION_COUNT.

@@ -44,7 +44,7 @@ public class OneWalletTest {
     }
 
     private static View page(IntroductionActivity intro, int position) {
-        ViewPager viewPager = (ViewPager) intro.findViewById(R.id.viewPager);
+        ViewPager viewPager = intro.findViewById(R.id.viewPager);
         viewPager.setCurrentItem(position, false);
         shadowOf(Looper.getMainLooper()).idle();
         int image = new int[] {R.drawable.ic_introduction1, R.drawable.ic_introduction2, R.drawable.ic_introduction3}[position];
